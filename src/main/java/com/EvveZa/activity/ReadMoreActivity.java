@@ -58,7 +58,7 @@ public class ReadMoreActivity extends AppCompatActivity {
     }
 
     private void mInit() {
-        mToolBar.setTitle(Title);
+        setTitle(Title);
         // The arrow closes this screen rather than stepping back through the WebView's history.
         mToolBar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back));
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
