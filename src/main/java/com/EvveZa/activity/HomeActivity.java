@@ -211,6 +211,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(retrofit2.Call<DaynamicNewsModel> call, Throwable t) {
+                        showToast(getString(R.string.failure));
                         mProgressClose();
                     }
                 });
@@ -278,6 +279,7 @@ public class HomeActivity extends BaseActivity {
             // Runs only if the schedule was started. mShowAdsWithInterval is called only from
             // onCreate, so interstitials stay off until the activity is created again.
             mScheduledFuture.cancel(true);
+            mScheduler.shutdown();
             mScheduler = null;
         }
     }

@@ -34,6 +34,7 @@ public class ReadMoreActivity extends AppCompatActivity {
     AdView adViewBanner;
 
     private ProgressDialog progrDialog;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,12 +50,19 @@ public class ReadMoreActivity extends AppCompatActivity {
         // mInit uses URL and Title, so they are read first.
         mInit();
         mInitBannerAds();
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadAd();
             }
-        }, (long) (1000 * 5000));
+        }, (long) (1000 * 5));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial is not loaded for a screen that is already closed.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void mInit() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The detail screen with an item as the home screen hands it on, and the read-more screen it opens.
@@ -84,6 +87,7 @@ public class DetailScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadMoreActivity.class)
                 .putExtra("url", item.getUrl()).putExtra("Title", item.getSourceName());
         ReadMoreActivity readMore = Robolectric.buildActivity(ReadMoreActivity.class, intent).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         WebView web = readMore.mWebview;
 
         assertEquals(item.getSourceName(), readMore.mToolBar.getTitle().toString());
@@ -103,5 +107,11 @@ public class DetailScreensTest {
             if (child instanceof ImageButton) child.performClick();
         }
         assertTrue("the toolbar arrow closes the screen", readMore.isFinishing());
+
+        looper.idleFor(Duration.ofSeconds(5));
+        assertEquals("the interstitial loads after five seconds", Duration.ZERO, looper.getNextScheduledTaskTime());
+        Robolectric.buildActivity(ReadMoreActivity.class, intent).setup().pause().stop().destroy();
+        looper.idle();
+        assertEquals("a closed screen loads no interstitial", Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 }
