@@ -294,7 +294,6 @@ public class HomeActivity extends BaseActivity {
             AdRequest adRequestInterstitial = new AdRequest.Builder()
                     .build();
             mInterstitialAd.loadAd(adRequestInterstitial);
-            final AdRequest finalAdRequestInterstitial = adRequestInterstitial;
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -303,7 +302,7 @@ public class HomeActivity extends BaseActivity {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    mInterstitialAd.loadAd(finalAdRequestInterstitial);
+                    mInterstitialAd.loadAd(adRequestInterstitial);
                 }
 
                 @Override

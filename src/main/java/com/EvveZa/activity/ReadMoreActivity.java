@@ -55,7 +55,7 @@ public class ReadMoreActivity extends AppCompatActivity {
             public void run() {
                 loadAd();
             }
-        }, (long) (1000 * 5));
+        }, 1000 * 5);
     }
 
     @Override
@@ -145,7 +145,6 @@ public class ReadMoreActivity extends AppCompatActivity {
             AdRequest adRequestInterstitial = new AdRequest.Builder()
                     .build();
             mInterstitialAd.loadAd(adRequestInterstitial);
-            final AdRequest finalAdRequestInterstitial = adRequestInterstitial;
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -154,7 +153,7 @@ public class ReadMoreActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    mInterstitialAd.loadAd(finalAdRequestInterstitial);
+                    mInterstitialAd.loadAd(adRequestInterstitial);
                 }
 
                 @Override
