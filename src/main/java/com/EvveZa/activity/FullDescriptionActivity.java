@@ -45,8 +45,8 @@ public class FullDescriptionActivity extends BaseActivity {
     @BindView(R.id.adViewBanner)
     AdView adViewBanner;
 
-    private Typeface fonts1;
-    private Typeface fonts2;
+    private Typeface mFontLight;
+    private Typeface mFontRegular;
     private DaynamicNewsModel.Datum mObjectData;
 
     @Override
@@ -57,8 +57,8 @@ public class FullDescriptionActivity extends BaseActivity {
 
         // Both typefaces load before mInit because mSetDataToViews applies them: the regular
         // weight for the title, the light weight for everything else.
-        fonts1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/Lato-Light.ttf");
-        fonts2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/Lato-Regular.ttf");
+        mFontLight = Typeface.createFromAsset(mContext.getAssets(), "fonts/Lato-Light.ttf");
+        mFontRegular = Typeface.createFromAsset(mContext.getAssets(), "fonts/Lato-Regular.ttf");
 
 
         mInit();
@@ -110,27 +110,27 @@ public class FullDescriptionActivity extends BaseActivity {
         } else {
             mNewsTitle.setText("");
         }
-        mNewsTitle.setTypeface(fonts2);
+        mNewsTitle.setTypeface(mFontRegular);
 
         if (!TextUtils.isEmpty(mObjectData.getDescription())) {
             mShortDes.setText(mObjectData.getDescription());
         } else {
             mShortDes.setText("");
         }
-        mShortDes.setTypeface(fonts1);
+        mShortDes.setTypeface(mFontLight);
 
         if (!TextUtils.isEmpty(mObjectData.getMainContent())) {
             mNewsDesc.setText(mObjectData.getMainContent());
         } else {
             mNewsDesc.setText("");
         }
-        mNewsDesc.setTypeface(fonts1);
+        mNewsDesc.setTypeface(mFontLight);
         if (!TextUtils.isEmpty(mObjectData.getSourceName())) {
             mLocation.setText(mObjectData.getSourceName());
         } else {
             mLocation.setText("");
         }
-        mLocation.setTypeface(fonts1);
+        mLocation.setTypeface(mFontLight);
 
         // With an author "X" this reads "X | " plus the publish date. Without one, only the date
         // is shown.
@@ -139,7 +139,7 @@ public class FullDescriptionActivity extends BaseActivity {
         } else {
             mNewsPostedByTime.setText(mObjectData.getPublishDate());
         }
-        mNewsPostedByTime.setTypeface(fonts1);
+        mNewsPostedByTime.setTypeface(mFontLight);
 
         // With no image URL the ImageView keeps its layout default. The placeholder shows only
         // while a load is in progress.
